@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API's EntityEffect.
+package org.bukkit;
+
+public enum EntityEffect {
+	HURT
+}
