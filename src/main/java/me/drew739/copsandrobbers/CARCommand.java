@@ -109,7 +109,7 @@ public class CARCommand implements CommandExecutor {
 						continue;
 					}
 					else {
-						if(args[2] == null) {
+						if(args.length < 3) {
 							continue;
 						}
 						if(args[2].equalsIgnoreCase("cop")) {

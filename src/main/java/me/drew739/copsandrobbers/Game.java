@@ -54,8 +54,8 @@ public class Game {
 	}
 	
 	public void init(){
-		tellAll("A game of cops and robbers has begun.");
 		setRoles();
+		tellAll("A game of cops and robbers has begun.");
 		Bukkit.getServer().getPluginManager().registerEvents(playerListener, plugin);
 	}
 	
