@@ -48,19 +48,19 @@ public class StandInServer implements Server, World {
 	@SuppressWarnings("unchecked")
 	public void run(BufferedReader in) throws Exception {
 		Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
-		for (String name : ((Map<String, Object>) description.get("commands")).keySet()) {
+		for(String name : ((Map<String, Object>) description.get("commands")).keySet()) {
 			commands.put(name, new PluginCommand());
 		}
 		Bukkit.setServer(this);
 		((JavaPlugin) Class.forName((String) description.get("main")).newInstance()).onEnable();
-		for (String line; (line = in.readLine()) != null;) {
+		for(String line; (line = in.readLine()) != null;) {
 			line = line.trim();
-			if (line.isEmpty() || line.startsWith("#")) {
+			if(line.isEmpty() || line.startsWith("#")) {
 				continue;
 			}
 			try {
 				play(line.split("\\s+"));
-			} catch (RuntimeException e) {
+			} catch(RuntimeException e) {
 				System.out.println("Error on line: " + line);
 				e.printStackTrace(System.out);
 			}
@@ -68,21 +68,21 @@ public class StandInServer implements Server, World {
 	}
 
 	private void play(String[] words) {
-		if (words[0].equals("join")) {
+		if(words[0].equals("join")) {
 			players.put(words[1], new StandInPlayer(words[1], this));
 			pluginManager.callEvent(new PlayerJoinEvent(players.get(words[1])));
 			return;
 		}
-		if (words[0].equals("quit")) {
+		if(words[0].equals("quit")) {
 			pluginManager.callEvent(new PlayerQuitEvent(players.get(words[1])));
 			players.remove(words[1]);
 			return;
 		}
-		if (words[1].startsWith("/")) {
+		if(words[1].startsWith("/")) {
 			CommandSender sender = words[0].equals("console") ? console : players.get(words[0]);
 			String label = words[1].substring(1);
 			PluginCommand command = commands.get(label);
-			if (command == null) {
+			if(command == null) {
 				sender.sendMessage("Unknown command");
 			} else {
 				command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length));
@@ -90,7 +90,7 @@ public class StandInServer implements Server, World {
 			return;
 		}
 		StandInPlayer player = players.get(words[0]);
-		switch (words[1]) {
+		switch(words[1]) {
 		case "give":
 			player.getInventory().addItem(new ItemStack(Integer.parseInt(words[2]), Integer.parseInt(words[3])));
 			break;

@@ -42,7 +42,7 @@ public class CopsAndRobbersTest {
 	}
 
 	static void assertHas(String out, String... texts) {
-		for (String text : texts) {
+		for(String text : texts) {
 			assertTrue(text + " in:\n" + out, out.contains(text));
 		}
 	}

@@ -14,7 +14,7 @@ public class PlayerInventory {
 
 	public void removeItem(ItemStack item) {
 		int left = amounts.getOrDefault(item.getTypeId(), 0) - item.getAmount();
-		if (left > 0) {
+		if(left > 0) {
 			amounts.put(item.getTypeId(), left);
 		} else {
 			amounts.remove(item.getTypeId());

@@ -18,12 +18,12 @@ public class PluginManager {
 
 	/** Calls each handler whose parameter type the event is an instance of; one registered meanwhile waits for the next event. */
 	public void callEvent(Event event) {
-		for (Listener listener : new ArrayList<Listener>(listeners)) {
-			for (Method method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+		for(Listener listener : new ArrayList<Listener>(listeners)) {
+			for(Method method : listener.getClass().getMethods()) {
+				if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
 					try {
 						method.invoke(listener, event);
-					} catch (ReflectiveOperationException e) {
+					} catch(ReflectiveOperationException e) {
 						System.out.println("Could not pass event " + event.getClass().getSimpleName());
 						e.printStackTrace(System.out);
 					}
