@@ -104,6 +104,10 @@ public class CARCommand implements CommandExecutor {
 				return true;
 			}
 			else if(args[0].equalsIgnoreCase("role")){
+				if(args.length < 2) {
+					sender.sendMessage(ChatColor.RED + CopsAndRobbers.cmdName + "Usage: /car role <player> [role]");
+					return true;
+				}
 				for(Player pl : game.allPlayers) {
 					if(!args[1].equalsIgnoreCase(pl.getDisplayName())) {
 						continue;

@@ -10,6 +10,7 @@ import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.getspout.spoutapi.SpoutManager;
@@ -184,6 +185,8 @@ public class Game {
 		citizens.clear();
 		copSpawn = null;
 		inmateSpawn = null;
+		HandlerList.unregisterAll(playerListener);
+		HandlerList.unregisterAll(creatorListener);
 		running = false;
 	}
 	

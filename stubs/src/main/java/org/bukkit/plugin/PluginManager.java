@@ -16,6 +16,10 @@ public class PluginManager {
 		listeners.add(listener);
 	}
 
+	public void unregisterEvents(Listener listener) {
+		listeners.remove(listener);
+	}
+
 	/** Calls each handler whose parameter type the event is an instance of; one registered meanwhile waits for the next event. */
 	public void callEvent(Event event) {
 		for(Listener listener : new ArrayList<Listener>(listeners)) {
